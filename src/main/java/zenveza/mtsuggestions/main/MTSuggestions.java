@@ -2,6 +2,7 @@ package zenveza.mtsuggestions.main;
 
 import masecla.MTSuggestions.mlib.main.MLib;
 
+import org.bukkit.configuration.serialization.ConfigurationSerialization;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import zenveza.mtsuggestions.commands.SuggestionCommand;
@@ -10,6 +11,7 @@ import zenveza.mtsuggestions.containers.GlobalSuggestionsContainer;
 import zenveza.mtsuggestions.containers.PersonalSuggestionsContainer;
 import zenveza.mtsuggestions.discord.DiscordWebhookManager;
 import zenveza.mtsuggestions.managers.AnnouncementManager;
+import zenveza.mtsuggestions.managers.Suggestion;
 import zenveza.mtsuggestions.managers.SuggestionsManager;
 
 public class MTSuggestions extends JavaPlugin {
@@ -24,6 +26,7 @@ public class MTSuggestions extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		lib = new MLib(this);
+		ConfigurationSerialization.registerClass(Suggestion.class);
 		// Runs before any manager is built, so every configuration file is loaded before it is
 		// read.
 		lib.getConfigurationAPI().requireAll();
