@@ -67,7 +67,7 @@ public class PersonalSuggestionsContainer extends Registerable implements Invent
 
 	@EventHandler
 	public void handleClick(InventoryClickEvent event) {
-		if (event.getInventory().getHolder().getClass() != this.getClass())
+		if (event.getInventory().getHolder() == null || event.getInventory().getHolder().getClass() != this.getClass())
 			return;
 		event.setCancelled(true);
 		Player player = (Player) event.getWhoClicked();
