@@ -117,8 +117,8 @@ public class AnnouncementManager extends Registerable {
 				new Replaceable("%time%", relativeTime) };
 
 		if (getCreatePlace().isEveryone()) {
-			for (Player cr : Bukkit.getOnlinePlayers()) {
-				this.lib.getMessagesAPI().sendMessage("suggestion-created-announcement", cr,
+			for (Player player : Bukkit.getOnlinePlayers()) {
+				this.lib.getMessagesAPI().sendMessage("suggestion-created-announcement", player,
 						messageReplaceables);
 			}
 		}
@@ -146,8 +146,8 @@ public class AnnouncementManager extends Registerable {
 				new Replaceable("%time%", relativeTime) };
 
 		if (getAcceptPlace().isEveryone()) {
-			for (Player cr : Bukkit.getOnlinePlayers()) {
-				this.lib.getMessagesAPI().sendMessage("suggestion-accepted-announcement", cr,
+			for (Player player : Bukkit.getOnlinePlayers()) {
+				this.lib.getMessagesAPI().sendMessage("suggestion-accepted-announcement", player,
 						messageReplaceables);
 			}
 		}
@@ -185,8 +185,8 @@ public class AnnouncementManager extends Registerable {
 				new Replaceable("%time%", relativeTime) };
 
 		if (getDenyPlace().isEveryone()) {
-			for (Player cr : Bukkit.getOnlinePlayers()) {
-				this.lib.getMessagesAPI().sendMessage("suggestion-denied-announcement", cr,
+			for (Player player : Bukkit.getOnlinePlayers()) {
+				this.lib.getMessagesAPI().sendMessage("suggestion-denied-announcement", player,
 						messageReplaceables);
 			}
 		}
